@@ -1,0 +1,63 @@
+package com.zalbelia.japanesealphabet.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import com.zalbelia.japanesealphabet.activity.menu.fragment.AlphabetFragment;
+
+import java.lang.ref.WeakReference;
+
+public class AlphabetFragmentStateAdapter extends FragmentStatePagerAdapter {
+
+
+    /**
+     * Keyed by page position. Only weak references are held, so an entry can read as null once its
+     * fragment is collected.
+     */
+    private SparseArray<WeakReference<AlphabetFragment>> fragmentSparseArray = new SparseArray<>();
+    private String[] tabTitle;
+    private int tabNumber;
+
+    public AlphabetFragmentStateAdapter(FragmentManager fm,String[] titles) {
+        super(fm);
+        this.tabTitle = titles;
+        // The page count always equals the number of titles passed in.
+        this.tabNumber = titles.length;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        WeakReference<AlphabetFragment> weakReference= fragmentSparseArray.get(position);
+        return weakReference !=null ? weakReference.get() : null;
+    }
+
+    @Override
+    public int getCount() {
+        return tabNumber;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        String tabTitle = this.tabTitle[position];
+        return tabTitle;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        // The entry must exist before super runs, because super calls getItem when it has no saved
+        // fragment for this position. A new fragment is created on every call.
+        fragmentSparseArray.put(i,new WeakReference<>(AlphabetFragment.newInstance(i)));
+        return super.instantiateItem(viewGroup, i);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Drops the entry, so getItem for this position returns null until instantiateItem runs
+        // again.
+        fragmentSparseArray.remove(position);
+        super.destroyItem(container, position, object);
+    }
+}
