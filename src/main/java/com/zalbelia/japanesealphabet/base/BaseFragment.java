@@ -115,7 +115,7 @@ public abstract class BaseFragment<T extends BaseFragmentController>
                     // Other reflection failures are only logged, leaving controller null.
                     e.printStackTrace();
                     break;
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     e.printStackTrace();
                     break;
                 } catch (InvocationTargetException e) {

@@ -2,6 +2,7 @@ package com.zalbelia.japanesealphabet.context;
 
 import android.app.Application;
 
+import com.zalbelia.japanesealphabet.storage.DaoFacade;
 import com.zalbelia.japanesealphabet.storage.DatabaseHelper;
 import com.zalbelia.japanesealphabet.utils.FileManager;
 
@@ -15,6 +16,8 @@ public class JapaneseAlphabetApplication extends Application {
         // Runs once per process before any activity, so FileManager's static folders exist before
         // anything uses them.
         FileManager.inisializeFileManager(this);
+        databaseHelper = new DatabaseHelper(this);
+        DaoFacade.getInstance().initialize(databaseHelper);
     }
 
     public DatabaseHelper getDatabaseHelper() {

@@ -1,0 +1,141 @@
+/*
+ * Small stand-in replacement for the outside library class
+ * com.flask.colorpicker.builder.ColorPickerDialogBuilder, written for this project.
+ * The dialog view is a horizontal LinearLayout whose children are colour swatches:
+ * the initial colour first, then `density` hues spread evenly around the colour wheel.
+ */
+package com.flask.colorpicker.builder;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+
+public class ColorPickerDialogBuilder {
+    private static final float SELECTED_SCALE = 1f;
+    private static final float UNSELECTED_SCALE = 0.7f;
+
+    private final Context context;
+    private String title;
+    private int initialColor = Color.WHITE;
+    private ColorPickerView.WHEEL_TYPE wheelType = ColorPickerView.WHEEL_TYPE.CIRCLE;
+    private int density = 10;
+    private OnColorSelectedListener onColorSelectedListener;
+    private String positiveText;
+    private ColorPickerClickListener positiveListener;
+    private String negativeText;
+    private DialogInterface.OnClickListener negativeListener;
+
+    private ColorPickerDialogBuilder(Context context) {
+        this.context = context;
+    }
+
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
+    }
+
+    public ColorPickerDialogBuilder setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder initialColor(int color) {
+        this.initialColor = color;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
+        this.wheelType = wheelType;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder density(int density) {
+        this.density = density;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
+        this.onColorSelectedListener = listener;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setPositiveButton(String text, ColorPickerClickListener listener) {
+        this.positiveText = text;
+        this.positiveListener = listener;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+        this.negativeText = text;
+        this.negativeListener = listener;
+        return this;
+    }
+
+    public AlertDialog build() {
+        int count = Math.max(0, density);
+        final Integer[] colors = new Integer[count + 1];
+        colors[0] = initialColor;
+        for (int i = 0; i < count; i++) {
+            colors[i + 1] = Color.HSVToColor(new float[]{360f * i / count, 1f, 1f});
+        }
+        // Selected colour of this dialog, initially the initial colour.
+        final int[] selected = {initialColor};
+        final OnColorSelectedListener selectionListener = onColorSelectedListener;
+        final ColorPickerClickListener okListener = positiveListener;
+
+        float dp = context.getResources().getDisplayMetrics().density;
+        int pad = Math.round(16 * dp);
+        int margin = Math.round(2 * dp);
+        final LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setPadding(pad, pad, pad, pad);
+        for (int i = 0; i < colors.length; i++) {
+            final int index = i;
+            View swatch = new View(context);
+            swatch.setBackgroundColor(colors[i]);
+            swatch.setClickable(true);
+            float scale = i == 0 ? SELECTED_SCALE : UNSELECTED_SCALE;
+            swatch.setScaleX(scale);
+            swatch.setScaleY(scale);
+            LinearLayout.LayoutParams params =
+                    new LinearLayout.LayoutParams(0, Math.round(40 * dp), 1f);
+            params.setMargins(margin, margin, margin, margin);
+            swatch.setOnClickListener(v -> {
+                selected[0] = colors[index];
+                for (int c = 0; c < row.getChildCount(); c++) {
+                    float s = c == index ? SELECTED_SCALE : UNSELECTED_SCALE;
+                    row.getChildAt(c).setScaleX(s);
+                    row.getChildAt(c).setScaleY(s);
+                }
+                if (selectionListener != null) {
+                    selectionListener.onColorSelected(selected[0]);
+                }
+            });
+            row.addView(swatch, params);
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        builder.setView(row);
+        if (positiveText != null || okListener != null) {
+            String text = positiveText != null ? positiveText : context.getString(android.R.string.ok);
+            builder.setPositiveButton(text, (dialog, which) -> {
+                if (okListener != null) {
+                    okListener.onClick(dialog, selected[0], colors);
+                }
+            });
+        }
+        if (negativeText != null || negativeListener != null) {
+            String text = negativeText != null ? negativeText : context.getString(android.R.string.cancel);
+            builder.setNegativeButton(text, negativeListener);
+        }
+        return builder.create();
+    }
+}
