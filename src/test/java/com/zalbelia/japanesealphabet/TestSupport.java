@@ -48,6 +48,13 @@ public final class TestSupport {
         }
     }
 
+    /** A tap; the app's click listeners drop a second tap that comes before the looper ran. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the controllers' worker threads finish and their results arrive. */
     public static void settle() {
         long end = System.currentTimeMillis() + 300;

@@ -65,7 +65,7 @@ public class TestActivityTest {
     public void answersCostLivesUnlockTheClueAndDrawNewTasks() {
         letters = Util.manipulateData(TestSupport.hiragana());
         TraceLetterActivity tracer = Robolectric.buildActivity(TraceLetterActivity.class, TestSupport.traceIntent(5)).setup().get();
-        tracer.findViewById(R.id.alphabet_item).performClick();
+        TestSupport.tap(tracer.findViewById(R.id.alphabet_item));
         Intent quizIntent = shadowOf(tracer).getNextStartedActivity();
         quiz = Robolectric.buildActivity(TestActivity.class, quizIntent).setup().get();
         waitFor(() -> grid(0) != null && grid(0).getChildCount() > 0 && quiz.characterView.length() > 0);
@@ -73,7 +73,7 @@ public class TestActivityTest {
         waitForLives("5");
 
         answer(false);
-        assertEquals(View.VISIBLE, quiz.correctImageView.getVisibility());
+        waitFor(() -> quiz.correctImageView.getVisibility() == View.VISIBLE);
         waitForLives("4");
         answer(true);
         // the new task refills the lives once the mark's animation ends
@@ -87,12 +87,12 @@ public class TestActivityTest {
         assertEquals(View.VISIBLE, quiz.clueImageview.getVisibility());
         assertTrue(quiz.clueImageview.isClickable());
         String task = quiz.characterView.getText().toString();
-        quiz.clueImageview.performClick();
+        TestSupport.tap(quiz.clueImageview);
         assertEquals(View.VISIBLE, quiz.clueView.getVisibility());
         String clue = quiz.clueView.getText().toString();
         assertTrue(letters.stream().anyMatch(a -> a.getAlphabet().equals(task) && a.getAlphabetId().equals(clue)));
 
-        quiz.findViewById(R.id.random_image_view).performClick();
+        TestSupport.tap(quiz.findViewById(R.id.random_image_view));
         waitForLives("5");
         assertEquals(View.GONE, quiz.coverView.getVisibility());
         assertEquals(View.INVISIBLE, quiz.clueView.getVisibility());
