@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zalbelia.japanesealphabet.R;
 import com.zalbelia.japanesealphabet.TestSupport;
 import com.zalbelia.japanesealphabet.activity.HelpActivity;
+import com.zalbelia.japanesealphabet.storage.PrefManager;
 import com.zalbelia.japanesealphabet.utils.FileManager;
 
 import org.junit.Before;
@@ -22,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.zalbelia.japanesealphabet.TestSupport.findText;
 import static com.zalbelia.japanesealphabet.TestSupport.waitFor;
@@ -118,10 +123,16 @@ public class TraceLetterActivityTest {
     @Test
     public void checkTellsCorrectFailedOrNotDetectedAndHelpOpens() {
         open(7); // く
+        PrefManager.getInstance(tracer).setSoundOn(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         traceKu();
         AlertDialog dialog = check();
         assertEquals(tracer.getString(R.string.correct_title), text(dialog, R.id.description_text_view));
         assertEquals("Read: く", text(dialog, R.id.result_text_view));
+        assertEquals(R.raw.great, players.get(0).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         TestSupport.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("KE", letter());
 
