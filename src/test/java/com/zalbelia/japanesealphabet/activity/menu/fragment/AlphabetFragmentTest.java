@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static com.zalbelia.japanesealphabet.TestSupport.findText;
+import static com.zalbelia.japanesealphabet.TestSupport.tap;
 import static com.zalbelia.japanesealphabet.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -78,7 +79,7 @@ public class AlphabetFragmentTest {
         assertNotNull(findText(cell(78), "Yoon"));
         assertNotNull(findText(cell(79), "きゃ"));
 
-        pager.setCurrentItem(1);
+        tap(findText(tabs, titles[1]));
         waitFor(() -> page(1) != null && findText(page(1).getView(), "ア") != null);
     }
 
