@@ -23,7 +23,6 @@ public class ColorPickerDialogBuilder {
     private final Context context;
     private String title;
     private int initialColor = Color.WHITE;
-    private ColorPickerView.WHEEL_TYPE wheelType = ColorPickerView.WHEEL_TYPE.CIRCLE;
     private int density = 10;
     private OnColorSelectedListener onColorSelectedListener;
     private String positiveText;
@@ -49,8 +48,8 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
+    /** Only the wheel's shape differs between types; the swatches serve for every type. */
     public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
-        this.wheelType = wheelType;
         return this;
     }
 

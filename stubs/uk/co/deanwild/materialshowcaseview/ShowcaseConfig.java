@@ -11,9 +11,6 @@ public class ShowcaseConfig {
     private int contentTextColor = Color.WHITE;
     private int dismissTextColor = Color.WHITE;
 
-    public ShowcaseConfig() {
-    }
-
     public void setMaskColor(int maskColor) {
         this.maskColor = maskColor;
     }

@@ -8,6 +8,7 @@ import com.zalbelia.japanesealphabet.R;
 import com.zalbelia.japanesealphabet.activity.menu.MenuActivity;
 import com.zalbelia.japanesealphabet.utils.FileManager;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +41,7 @@ public class SplashActivityTest {
         File copied = new File(FileManager.getRootFolder(), "tessdata/jpn.traineddata");
         long assetSize;
         try (InputStream asset = splash.getAssets().open("tessdata/jpn.traineddata")) {
-            assetSize = asset.available();
+            assetSize = IOUtils.toByteArray(asset).length;
         }
         assertTrue(copied.isFile());
         assertEquals(assetSize, copied.length());
