@@ -76,6 +76,7 @@ public class TestActivityTest {
         waitFor(() -> quiz.correctImageView.getVisibility() == View.VISIBLE);
         waitForLives("4");
         answer(true);
+        waitFor(() -> shadowOf(quiz.correctImageView.getDrawable()).getCreatedFromResId() == R.drawable.ic_correct);
         // the new task refills the lives once the mark's animation ends
         waitForLives("5");
 
