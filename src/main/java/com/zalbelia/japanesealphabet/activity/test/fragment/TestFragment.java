@@ -31,7 +31,7 @@ public class TestFragment extends BaseFragment<TestFragmentController> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_test, container, false);
+        View view = inflater.inflate(R.layout.fragment_alphabet, container, false);
         ButterKnife.inject(this, view);
         return view;
     }
