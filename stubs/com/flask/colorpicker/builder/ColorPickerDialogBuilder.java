@@ -84,8 +84,6 @@ public class ColorPickerDialogBuilder {
         }
         // Selected colour of this dialog, initially the initial colour.
         final int[] selected = {initialColor};
-        final OnColorSelectedListener selectionListener = onColorSelectedListener;
-        final ColorPickerClickListener okListener = positiveListener;
 
         float dp = context.getResources().getDisplayMetrics().density;
         int pad = Math.round(16 * dp);
@@ -111,30 +109,18 @@ public class ColorPickerDialogBuilder {
                     row.getChildAt(c).setScaleX(s);
                     row.getChildAt(c).setScaleY(s);
                 }
-                if (selectionListener != null) {
-                    selectionListener.onColorSelected(selected[0]);
+                if (onColorSelectedListener != null) {
+                    onColorSelectedListener.onColorSelected(selected[0]);
                 }
             });
             row.addView(swatch, params);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        if (title != null) {
-            builder.setTitle(title);
-        }
-        builder.setView(row);
-        if (positiveText != null || okListener != null) {
-            String text = positiveText != null ? positiveText : context.getString(android.R.string.ok);
-            builder.setPositiveButton(text, (dialog, which) -> {
-                if (okListener != null) {
-                    okListener.onClick(dialog, selected[0], colors);
-                }
-            });
-        }
-        if (negativeText != null || negativeListener != null) {
-            String text = negativeText != null ? negativeText : context.getString(android.R.string.cancel);
-            builder.setNegativeButton(text, negativeListener);
-        }
-        return builder.create();
+        return new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setView(row)
+                .setPositiveButton(positiveText, (dialog, which) -> positiveListener.onClick(dialog, selected[0], colors))
+                .setNegativeButton(negativeText, negativeListener)
+                .create();
     }
 }
