@@ -36,6 +36,11 @@ public class TessBaseAPI {
         this.image = bitmap;
     }
 
+    /** Releases the image; the command holds nothing between calls. */
+    public void end() {
+        this.image = null;
+    }
+
     /** Runs the tesseract command on the current image; "" when nothing is read or it fails. */
     public String getUTF8Text() {
         File file = null;

@@ -3,6 +3,7 @@ package com.zalbelia.japanesealphabet;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import com.zalbelia.japanesealphabet.utils.Util;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -75,6 +78,13 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Clears a pager adapter's weak reference to a page, as the garbage collector may. */
+    public static void collectPage(Object adapter, int position) throws Exception {
+        Field pages = adapter.getClass().getDeclaredField("fragmentSparseArray");
+        pages.setAccessible(true);
+        ((WeakReference<?>) ((SparseArray<?>) pages.get(adapter)).get(position)).clear();
     }
 
     /** The intent that opens the tracer on the hiragana table's letter at index, as the menu sends it. */

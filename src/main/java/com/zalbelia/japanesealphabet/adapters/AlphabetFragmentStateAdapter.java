@@ -31,7 +31,9 @@ public class AlphabetFragmentStateAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         WeakReference<AlphabetFragment> weakReference= fragmentSparseArray.get(position);
-        return weakReference !=null ? weakReference.get() : null;
+        AlphabetFragment fragment = weakReference !=null ? weakReference.get() : null;
+        // A collected entry is made again, so the pager never gets a null page.
+        return fragment != null ? fragment : AlphabetFragment.newInstance(position);
     }
 
     @Override
@@ -55,8 +57,8 @@ public class AlphabetFragmentStateAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Drops the entry, so getItem for this position returns null until instantiateItem runs
-        // again.
+        // Drops the entry, so getItem for this position makes a new fragment until
+        // instantiateItem runs again.
         fragmentSparseArray.remove(position);
         super.destroyItem(container, position, object);
     }

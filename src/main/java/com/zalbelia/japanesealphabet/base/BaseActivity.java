@@ -92,8 +92,9 @@ public abstract class BaseActivity<T extends BaseActivityController>
                     e.printStackTrace();
                     break;
                 } catch (InvocationTargetException e) {
+                    // The controller's constructor threw: fail here rather than run without it.
                     e.printStackTrace();
-                    break;
+                    throw new BaseFrameworkError(type.getSimpleName() + " failed: " + e.getCause());
                 }
             }
         }
@@ -126,11 +127,10 @@ public abstract class BaseActivity<T extends BaseActivityController>
 
         // controller.onCreate runs on a new thread, then onFinishCreate runs on the main thread.
         // The last event here is CREATE, so bindToLifecycle ends the chain at DESTROY, and
-        // onPostCreate is skipped if the activity is destroyed first. onErrorReturn turns a
-        // failure in onCreate into an item, so onFinishCreate still runs.
+        // onPostCreate is skipped if the activity is destroyed first. A failure in onCreate goes
+        // to the error handler, so onFinishCreate does not run on a controller that failed.
         Observable.just(true)
                 .doOnNext(aBoolean -> controller.onCreate())
-                .onErrorReturn(throwable -> null)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

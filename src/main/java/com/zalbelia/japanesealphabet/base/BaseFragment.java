@@ -119,8 +119,9 @@ public abstract class BaseFragment<T extends BaseFragmentController>
                     e.printStackTrace();
                     break;
                 } catch (InvocationTargetException e) {
+                    // The controller's constructor threw: fail here rather than run without it.
                     e.printStackTrace();
-                    break;
+                    throw new BaseFrameworkError(type.getSimpleName() + " failed: " + e.getCause());
                 }
             }
         }
@@ -131,11 +132,10 @@ public abstract class BaseFragment<T extends BaseFragmentController>
         super.onViewCreated(view, savedInstanceState);
         // controller.onCreate(view) runs on a new thread, then onPostCreate runs on the main
         // thread. This chain is not composed with bindToLifecycle, so delivery does not depend on
-        // later fragment events. onErrorReturn makes onFinishCreate run even when onCreate(view)
-        // fails.
+        // later fragment events. A failure in onCreate(view) goes to the error handler, so
+        // onFinishCreate does not run on a controller that failed.
         Observable.just(true)
                 .doOnNext(aBoolean -> controller.onCreate(view))
-                .onErrorReturn(throwable -> null)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -37,12 +37,14 @@ public class DaoFacade {
         db.beginTransaction();
         try {
             for (Alphabet alphabet : alphabets) {
-                saveOrUpdate(alphabet);
+                databaseHelper.getAlphabetDao().createOrUpdate(alphabet);
             }
             db.setTransactionSuccessful();
+        } catch (SQLException e) {
+            e.printStackTrace();
         } finally {
-            // Commits only if setTransactionSuccessful was reached; an exception escaping the loop
-            // rolls the batch back.
+            // Commits only if setTransactionSuccessful was reached; an SQL error on any row rolls
+            // the batch back.
             db.endTransaction();
         }
     }

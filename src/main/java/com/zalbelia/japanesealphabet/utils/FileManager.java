@@ -59,6 +59,8 @@ public class FileManager {
                 out.flush();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial file would pass the exists check above, so the next start copies again.
+                destinationFile.delete();
             } finally {
                 IOUtils.closeQuietly(inputStream);
                 IOUtils.closeQuietly(out);
@@ -69,14 +71,16 @@ public class FileManager {
     public static void saveBitmap(Bitmap resultBitmap) {
         // Overwrites the same result.png on every call.
         File substFile = new File(FileManager.getRootFolder(), "result.png");
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(substFile);
+            out = new FileOutputStream(substFile);
             // PNG is lossless, so the quality value of 100 has no effect.
             resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.closeQuietly(out);
         }
     }
 

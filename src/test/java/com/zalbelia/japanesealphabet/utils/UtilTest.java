@@ -12,6 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules the jobs rest on: table order, the network check, and a copy that keeps an existing file.
+ * The rules the jobs rest on: table order, the network check, and a copy that keeps an existing
+ * file and leaves no partial one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
@@ -54,8 +58,16 @@ public class UtilTest {
     }
 
     @Test
-    public void tessDataCopyKeepsAnExistingFile() throws Exception {
+    public void tessDataCopyKeepsAnExistingFileButNoPartialOne() throws Exception {
         File copied = new File(FileManager.getRootFolder(), "tessdata/jpn.traineddata");
+        InputStream failing = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("storage full");
+            }
+        };
+        FileManager.copyTessFile(new SequenceInputStream(new ByteArrayInputStream(new byte[]{7, 7}), failing));
+        assertFalse(copied.exists());
         FileManager.copyTessFile(new ByteArrayInputStream(new byte[]{1, 2, 3}));
         FileManager.copyTessFile(new ByteArrayInputStream(new byte[]{9}));
         assertEquals(3, Files.readAllBytes(copied.toPath()).length);

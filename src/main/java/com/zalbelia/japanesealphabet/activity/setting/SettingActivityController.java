@@ -94,8 +94,7 @@ public class SettingActivityController extends BaseActivityController<SettingAct
         if (activity != null) {
             final int color = PrefManager.getInstance(activity).getColor();
             // Both the live selection listener and the OK button save the color. The preference
-            // therefore changes while the wheel moves, and Cancel only dismisses without restoring
-            // the starting color.
+            // therefore changes while the wheel moves, and Cancel restores the starting color.
             ColorPickerDialogBuilder.with(activity)
                     .setTitle(activity.getString(R.string.choose_color))
                     .initialColor(color)
@@ -106,7 +105,10 @@ public class SettingActivityController extends BaseActivityController<SettingAct
                         dialog.dismiss();
                         updateColor(selectedColor);
                     })
-                    .setNegativeButton(activity.getString(R.string.cancel_button), (dialog, which) -> dialog.dismiss())
+                    .setNegativeButton(activity.getString(R.string.cancel_button), (dialog, which) -> {
+                        dialog.dismiss();
+                        updateColor(color);
+                    })
                     .build()
                     .show();
         }

@@ -31,6 +31,15 @@ public class TraceLetterActivityController extends BaseActivityController<TraceL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the engine and its trained data with the activity.
+        if (tessBaseApi != null) {
+            tessBaseApi.end();
+        }
+    }
+
+    @Override
     public void onTrace() {
         TraceLetterActivity activity = getActivity();
         if (activity != null) {

@@ -1,12 +1,14 @@
 package com.zalbelia.japanesealphabet.activity.test;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalbelia.japanesealphabet.R;
 import com.zalbelia.japanesealphabet.TestSupport;
+import com.zalbelia.japanesealphabet.activity.test.fragment.TestFragment;
 import com.zalbelia.japanesealphabet.activity.tracer.TraceLetterActivity;
 import com.zalbelia.japanesealphabet.entities.Alphabet;
 import com.zalbelia.japanesealphabet.utils.Util;
@@ -36,7 +38,7 @@ public class TestActivityTest {
     private RecyclerView grid(int page) {
         for (android.support.v4.app.Fragment fragment : quiz.getSupportFragmentManager().getFragments()) {
             View view = fragment.getView();
-            if (view != null && ((com.zalbelia.japanesealphabet.activity.test.fragment.TestFragment) fragment).getPosition() == page) {
+            if (view != null && ((TestFragment) fragment).getPosition() == page) {
                 return (RecyclerView) view;
             }
         }
@@ -62,7 +64,7 @@ public class TestActivityTest {
     }
 
     @Test
-    public void answersCostLivesUnlockTheClueAndDrawNewTasks() {
+    public void answersCostLivesUnlockTheClueAndDrawNewTasks() throws Exception {
         letters = Util.manipulateData(TestSupport.hiragana());
         TraceLetterActivity tracer = Robolectric.buildActivity(TraceLetterActivity.class, TestSupport.traceIntent(5)).setup().get();
         TestSupport.tap(tracer.findViewById(R.id.alphabet_item));
@@ -104,5 +106,10 @@ public class TestActivityTest {
         TextView character = quiz.characterView;
         assertTrue(letters.stream().anyMatch(a -> a.getAlphabetId().contentEquals(character.getText())));
         assertNotNull(findText(grid(1), "ka"));
+
+        // a page whose fragment was collected is made again, not handed to the pager as null
+        FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) quiz.alphabetViewPager.getAdapter();
+        TestSupport.collectPage(adapter, 0);
+        assertEquals(0, ((TestFragment) adapter.getItem(0)).getPosition());
     }
 }

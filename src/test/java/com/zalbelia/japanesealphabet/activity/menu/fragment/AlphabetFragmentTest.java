@@ -1,11 +1,13 @@
 package com.zalbelia.japanesealphabet.activity.menu.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zalbelia.japanesealphabet.R;
+import com.zalbelia.japanesealphabet.TestSupport;
 import com.zalbelia.japanesealphabet.activity.menu.MenuActivity;
 import com.zalbelia.japanesealphabet.activity.tracer.TraceLetterActivity;
 import com.zalbelia.japanesealphabet.entities.Alphabet;
@@ -81,6 +83,13 @@ public class AlphabetFragmentTest {
 
         tap(findText(tabs, titles[1]));
         waitFor(() -> page(1) != null && findText(page(1).getView(), "ア") != null);
+    }
+
+    @Test
+    public void pagerRemakesAPageWhoseFragmentWasCollected() throws Exception {
+        FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) pager.getAdapter();
+        TestSupport.collectPage(adapter, 1);
+        assertEquals(1, ((AlphabetFragment) adapter.getItem(1)).getPosition());
     }
 
     @Test
