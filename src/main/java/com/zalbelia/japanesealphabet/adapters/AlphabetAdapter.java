@@ -62,7 +62,7 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.BaseVi
     }
 
     public interface AdapterListener {
-        void onItemClicked(Alphabet alphabetId, int position);
+        void onItemClicked(Alphabet alphabet, int position);
     }
 
     /**
@@ -139,8 +139,8 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.BaseVi
         }
 
         @Override
-        public void bind(AlphabetWrapper alphabet) {
-            title.setText(alphabet.getTitle());
+        public void bind(AlphabetWrapper alphabetWrapper) {
+            title.setText(alphabetWrapper.getTitle());
         }
     }
 }

@@ -48,11 +48,11 @@ public class AlphabetFragmentStateAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         // The entry must exist before super runs, because super calls getItem when it has no saved
         // fragment for this position. A new fragment is created on every call.
-        fragmentSparseArray.put(i,new WeakReference<>(AlphabetFragment.newInstance(i)));
-        return super.instantiateItem(viewGroup, i);
+        fragmentSparseArray.put(position,new WeakReference<>(AlphabetFragment.newInstance(position)));
+        return super.instantiateItem(viewGroup, position);
     }
 
     @Override

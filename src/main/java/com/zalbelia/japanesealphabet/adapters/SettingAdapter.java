@@ -49,8 +49,8 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.ViewHold
                 holder = new SeekBarViewHolder(seekBarView);
                 break;
             case 2:
-                View swithcView = LayoutInflater.from(context).inflate(R.layout.setting_switch_row, parent, false);
-                holder = new SwitchViewHolder(swithcView);
+                View switchView = LayoutInflater.from(context).inflate(R.layout.setting_switch_row, parent, false);
+                holder = new SwitchViewHolder(switchView);
                 break;
             case 3:
                 View textView = LayoutInflater.from(context).inflate(R.layout.setting_text_row, parent, false);
@@ -173,9 +173,9 @@ public class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.ViewHold
         @InjectView(R.id.sound_title)
         JATextView soundTitle;
 
-        public SwitchViewHolder(View swithcView) {
-            super(swithcView);
-            ButterKnife.inject(this,swithcView);
+        public SwitchViewHolder(View switchView) {
+            super(switchView);
+            ButterKnife.inject(this,switchView);
             // Set once here, so it also hears changes made later by bind.
             settingToggleButton.setOnCheckedChangeListener(this);
         }

@@ -62,19 +62,19 @@ public abstract class BaseActivity<T extends BaseActivityController>
             final Class<T> type = (Class<T>) superClass.getActualTypeArguments()[0];
 
             // Walk up the class hierarchy until a matching controller constructor is found
-            Class<?> constuctorClass = getClass();
+            Class<?> constructorClass = getClass();
             while (true) {
                 try {
                     // getConstructor only finds public constructors whose single parameter type
                     // matches exactly. For MainActivity extends BaseActivity<MainController>, it
                     // tries MainController(MainActivity), then MainController(BaseActivity), and
                     // so on up to Object.
-                    Constructor<T> constructor = type.getConstructor(constuctorClass);
+                    Constructor<T> constructor = type.getConstructor(constructorClass);
                     controller = constructor.newInstance(this);
                     break;
                 } catch (NoSuchMethodException e) {
-                    if (constuctorClass.getSuperclass() != null) {
-                        constuctorClass = constuctorClass.getSuperclass();
+                    if (constructorClass.getSuperclass() != null) {
+                        constructorClass = constructorClass.getSuperclass();
                     } else {
                         final String message = "Invalid "
                                 + getClass().getSimpleName()

@@ -90,19 +90,19 @@ public abstract class BaseFragment<T extends BaseFragmentController>
             final Class<T> type = (Class<T>) superClass.getActualTypeArguments()[0];
 
             // Walk up the class hierarchy until a matching controller constructor is found
-            Class<?> constuctorClass = getClass();
+            Class<?> constructorClass = getClass();
             while (true) {
                 try {
                     // Only a public single-argument constructor is matched, tried from the
                     // fragment's own class upward. For HomeFragment, it tries
                     // HomeController(HomeFragment), then HomeController(BaseFragment), then
                     // Fragment, then Object.
-                    Constructor<T> constructor = type.getConstructor(constuctorClass);
+                    Constructor<T> constructor = type.getConstructor(constructorClass);
                     controller = constructor.newInstance(this);
                     break;
                 } catch (NoSuchMethodException e) {
-                    if (constuctorClass.getSuperclass() != null) {
-                        constuctorClass = constuctorClass.getSuperclass();
+                    if (constructorClass.getSuperclass() != null) {
+                        constructorClass = constructorClass.getSuperclass();
                     } else {
                         final String message = "Invalid "
                                 + getClass().getSimpleName()

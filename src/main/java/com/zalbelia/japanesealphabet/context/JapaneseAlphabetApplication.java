@@ -15,7 +15,7 @@ public class JapaneseAlphabetApplication extends Application {
 
         // Runs once per process before any activity, so FileManager's static folders exist before
         // anything uses them.
-        FileManager.inisializeFileManager(this);
+        FileManager.initializeFileManager(this);
         databaseHelper = new DatabaseHelper(this);
         DaoFacade.getInstance().initialize(databaseHelper);
     }

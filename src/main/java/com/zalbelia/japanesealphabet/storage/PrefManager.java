@@ -75,9 +75,9 @@ public class PrefManager {
         return pref.getInt(PREF_CHECK_STROKE, 0);
     }
 
-    public void setCheckStrokeCount(int size) {
+    public void setCheckStrokeCount(int count) {
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt(PREF_CHECK_STROKE, size);
+        editor.putInt(PREF_CHECK_STROKE, count);
         editor.apply();
     }
 
@@ -85,9 +85,9 @@ public class PrefManager {
         return pref.getInt(PREF_EXERCISE, 0);
     }
 
-    public void setExerciseCount(int size) {
+    public void setExerciseCount(int count) {
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt(PREF_EXERCISE, size);
+        editor.putInt(PREF_EXERCISE, count);
         editor.apply();
     }
 }

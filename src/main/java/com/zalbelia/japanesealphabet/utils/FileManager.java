@@ -23,7 +23,7 @@ public class FileManager {
     /**
      * Must run before any other method here; until then both static folders are null.
      */
-    public static void inisializeFileManager(Context context) {
+    public static void initializeFileManager(Context context) {
         String appName = "japanese_alphabet";
         // mkdir creates one level only, so this folder sits directly under the external storage
         // root.
@@ -70,10 +70,10 @@ public class FileManager {
 
     public static void saveBitmap(Bitmap resultBitmap) {
         // Overwrites the same result.png on every call.
-        File substFile = new File(FileManager.getRootFolder(), "result.png");
+        File resultFile = new File(FileManager.getRootFolder(), "result.png");
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(substFile);
+            out = new FileOutputStream(resultFile);
             // PNG is lossless, so the quality value of 100 has no effect.
             resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();

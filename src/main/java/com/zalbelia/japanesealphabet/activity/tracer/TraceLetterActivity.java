@@ -51,7 +51,7 @@ public class TraceLetterActivity extends BaseActivity<TraceLetterActivityControl
     public static String EXTRA_DATA = "extra-alphabet";
     public static String EXTRA_DATAS = "extra-alphabets";
 
-    private static final int LIMITED_ACCES_COUNT = 10;
+    private static final int LIMITED_ACCESS_COUNT = 10;
     private static final String KEY_TUTORIAL_TRACER_LETTER = "tutorial-tracer";
 
     @InjectView(R.id.trace_letter_view)
@@ -245,13 +245,13 @@ public class TraceLetterActivity extends BaseActivity<TraceLetterActivityControl
      * to black and white before OCR. If the controller is gone, nothing is shown.
      */
     private void showResult() {
-        Bitmap souceBitmap = traceLetterView.getBitmap();
-        Bitmap resizeBitmap = FileManager.resizeBitmap(souceBitmap, souceBitmap.getWidth() / 2, souceBitmap.getHeight() / 2);
+        Bitmap sourceBitmap = traceLetterView.getBitmap();
+        Bitmap resizeBitmap = FileManager.resizeBitmap(sourceBitmap, sourceBitmap.getWidth() / 2, sourceBitmap.getHeight() / 2);
         Bitmap bwBitmap = Util.convertToBW(resizeBitmap);
         String result;
         TraceLetterActivityController controller = getController();
         if (controller != null) {
-            result = controller.getAlphbetFromBitmap(bwBitmap);
+            result = controller.getAlphabetFromBitmap(bwBitmap);
             // An empty OCR result means nothing was recognised, so the "not detected" alert is
             // shown instead of a result.
             if (!result.equals("")) {
@@ -313,9 +313,9 @@ public class TraceLetterActivity extends BaseActivity<TraceLetterActivityControl
         JATextView descTextView = (JATextView) view.findViewById(R.id.description_text_view);
         bitmapView.setImageBitmap(strokeBitmap);
         String nameFormat = getString(R.string.name_alphabet);
-        String detecFormat = getString(R.string.result_detected);
+        String detectedFormat = getString(R.string.result_detected);
         sourceTextView.setText(String.format(nameFormat, source.getAlphabet().toUpperCase(Locale.getDefault()), source.getAlphabetId()));
-        resultTextView.setText(String.format(detecFormat, result));
+        resultTextView.setText(String.format(detectedFormat, result));
         if (status) {
             descTextView.setText(getString(R.string.correct_title));
             // Green marks a correct trace; failures use the primary colour for both the text and

@@ -63,7 +63,7 @@ public class TraceLetterActivityController extends BaseActivityController<TraceL
      * Each call replaces the previous image on the shared Tesseract instance and returns its
      * recognised text.
      */
-    protected String getAlphbetFromBitmap(Bitmap bwBitmap) {
+    protected String getAlphabetFromBitmap(Bitmap bwBitmap) {
         tessBaseApi.setImage(bwBitmap);
         String result = tessBaseApi.getUTF8Text();
         return result;

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class TestFragmentController extends BaseFragmentController<TestFragment>
         implements TestAlphabetAdapter.AdapterListener {
-    private final List<Alphabet> alphabetWrappers = new ArrayList<>();
+    private final List<Alphabet> alphabets = new ArrayList<>();
     private TestAlphabetAdapter adapter;
 
     public TestFragmentController(TestFragment fragment) {
@@ -32,7 +32,7 @@ public class TestFragmentController extends BaseFragmentController<TestFragment>
             // Assumes the host activity is a TestActivity. The letters are copied into this
             // controller's own list.
             List<Alphabet> alphabetList = ((TestActivity) fragment.getActivity()).getAlphabetList();
-            alphabetWrappers.addAll(alphabetList);
+            alphabets.addAll(alphabetList);
         }
     }
 
@@ -43,7 +43,7 @@ public class TestFragmentController extends BaseFragmentController<TestFragment>
             // Five columns per row.
             GridLayoutManager layoutManager = new GridLayoutManager(fragment.getContext(), 5);
             fragment.alphabetGridView.setLayoutManager(layoutManager);
-            adapter = new TestAlphabetAdapter(fragment.getActivity(), alphabetWrappers,
+            adapter = new TestAlphabetAdapter(fragment.getActivity(), alphabets,
                     this, fragment.getPosition());
             fragment.alphabetGridView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
