@@ -43,8 +43,7 @@ public class AlphabetFragmentStateAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String tabTitle = this.tabTitle[position];
-        return tabTitle;
+        return tabTitle[position];
     }
 
     @Override

@@ -44,8 +44,7 @@ public class TestAlphabetAdapter extends RecyclerView.Adapter<TestAlphabetAdapte
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reuses the character row layout. Its description field is hidden in bind.
         View view = LayoutInflater.from(context).inflate(R.layout.view_group_alphabet_row_item, parent, false);
-        BaseViewHolder holder = new AlphabetViewHolder(view);
-        return holder;
+        return new AlphabetViewHolder(view);
     }
 
     @Override

@@ -241,9 +241,11 @@ public abstract class BaseFragment<T extends BaseFragmentController>
     }
 
 
+    /**
+     * Null when no controller was built.
+     */
     public T getController() {
-        // Null when no controller was built.
-        return controller != null ? controller : null;
+        return controller;
     }
 
     public void showMessage(String msg) {

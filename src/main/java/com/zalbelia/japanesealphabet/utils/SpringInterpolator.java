@@ -24,12 +24,10 @@ public class SpringInterpolator implements Interpolator {
      */
     @Override
     public float getInterpolation(float input) {
-        double PI = Math.PI;
-
         // At x=0.1 this gives 0.125. At 0.2 both branches give 1, so the curve is continuous. It
         // peaks at 1.1 at x=0.4, dips to 0.9 at 0.8 and ends at 1.
         return input < 0.2
                 ? (float) (Math.pow(5 * input, 3))
-                : (float) (Math.sin(2.5 * PI * (input - 0.2)) / 10 + 1);
+                : (float) (Math.sin(2.5 * Math.PI * (input - 0.2)) / 10 + 1);
     }
 }

@@ -39,7 +39,7 @@ public class AlphabetItemViewGroup extends SquareCardView {
   public void bind(Alphabet alphabet) {
     // Both the id and the text must be non-empty to show a card; otherwise every view is cleared
     // so a reused view never keeps old content.
-    if ((!alphabet.getAlphabetId().equals("") && !alphabet.getAlphabet().equals(""))) {
+    if (!alphabet.getAlphabetId().equals("") && !alphabet.getAlphabet().equals("")) {
       character.setText(alphabet.getAlphabetId());
       characterDescription.setText(alphabet.getAlphabet());
       parentLayout.setCardBackgroundColor(getResources().getColor(R.color.icons));

@@ -180,8 +180,7 @@ public class TraceLetterActivity extends BaseActivity<TraceLetterActivityControl
     }
 
     private Alphabet getCurrentItem(int position) {
-        Alphabet alphabet = characters.get(position);
-        return alphabet;
+        return characters.get(position);
     }
 
     @OnClick(R.id.back)
@@ -330,7 +329,7 @@ public class TraceLetterActivity extends BaseActivity<TraceLetterActivityControl
     }
 
     private void startTutorial() {
-        MaterialTutorial tutorial = new MaterialTutorial.Builder(this, KEY_TUTORIAL_TRACER_LETTER)
+        new MaterialTutorial.Builder(this, KEY_TUTORIAL_TRACER_LETTER)
                 .setMaskColor(getResources().getColor(R.color.tutorial_transparent_bg))
                 .setContentTextColor(getResources().getColor(android.R.color.white))
                 .setDismissTextColor(getResources().getColor(R.color.primary))
@@ -344,8 +343,8 @@ public class TraceLetterActivity extends BaseActivity<TraceLetterActivityControl
                         getString(R.string.tutorial_button_next))
                 .addTutorialItem(findViewById(R.id.alphabet_item), getString(R.string.tutorial_description_test),
                         getString(R.string.tutorial_button_done))
-                .build();
-        tutorial.start();
+                .build()
+                .start();
     }
 
     /**

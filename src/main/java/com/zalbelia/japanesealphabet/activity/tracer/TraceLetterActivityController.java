@@ -65,8 +65,7 @@ public class TraceLetterActivityController extends BaseActivityController<TraceL
      */
     protected String getAlphabetFromBitmap(Bitmap bwBitmap) {
         tessBaseApi.setImage(bwBitmap);
-        String result = tessBaseApi.getUTF8Text();
-        return result;
+        return tessBaseApi.getUTF8Text();
     }
 
 }

@@ -104,22 +104,19 @@ public class AlphabetFragmentController extends BaseFragmentController<AlphabetF
             alphabetWrappers.add(standardHeader);
             for (final Alphabet a : alphabets) {
                 if (a.getType().equals(Alphabet.STANDARD)) {
-                    AlphabetWrapper standard = new AlphabetWrapper(a);
-                    alphabetWrappers.add(standard);
+                    alphabetWrappers.add(new AlphabetWrapper(a));
                 } else if (a.getType().equals(Alphabet.DAKUON)) {
                     if (isFirstDakuon) {
                         alphabetWrappers.add(dakuonHeader);
                         isFirstDakuon = false;
                     }
-                    AlphabetWrapper dakuon = new AlphabetWrapper(a);
-                    alphabetWrappers.add(dakuon);
+                    alphabetWrappers.add(new AlphabetWrapper(a));
                 } else {
                     if (isFirstYoon) {
                         alphabetWrappers.add(yoonHeader);
                         isFirstYoon = false;
                     }
-                    AlphabetWrapper yoon = new AlphabetWrapper(a);
-                    alphabetWrappers.add(yoon);
+                    alphabetWrappers.add(new AlphabetWrapper(a));
                 }
             }
             adapter.notifyDataSetChanged();

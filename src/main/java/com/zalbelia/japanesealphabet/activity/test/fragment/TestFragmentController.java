@@ -31,8 +31,7 @@ public class TestFragmentController extends BaseFragmentController<TestFragment>
         if (fragment != null) {
             // Assumes the host activity is a TestActivity. The letters are copied into this
             // controller's own list.
-            List<Alphabet> alphabetList = ((TestActivity) fragment.getActivity()).getAlphabetList();
-            alphabets.addAll(alphabetList);
+            alphabets.addAll(((TestActivity) fragment.getActivity()).getAlphabetList());
         }
     }
 
