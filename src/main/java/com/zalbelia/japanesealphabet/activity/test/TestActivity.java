@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.zalbelia.japanesealphabet.R;
 import com.zalbelia.japanesealphabet.adapters.TestFragmentStateAdapter;
 import com.zalbelia.japanesealphabet.base.BaseActivity;
+import com.zalbelia.japanesealphabet.context.Constant;
 import com.zalbelia.japanesealphabet.entities.Alphabet;
 import com.zalbelia.japanesealphabet.storage.PrefManager;
 import com.zalbelia.japanesealphabet.utils.MaterialTutorial;
@@ -75,8 +76,7 @@ public class TestActivity extends BaseActivity<TestActivityController> {
 
     public static void startActivity(Activity activity, String type, List<Alphabet> alphabetList) {
         Intent intent = new Intent(activity, TestActivity.class);
-        // The "type" key is written as a literal here and in onCreate, so the two must match.
-        intent.putExtra("type", type);
+        intent.putExtra(Constant.TYPE, type);
         // The cast requires the caller to pass an ArrayList; any other List implementation throws
         // ClassCastException.
         intent.putParcelableArrayListExtra(EXTRA_DATA, (ArrayList<Alphabet>) alphabetList);
@@ -95,11 +95,11 @@ public class TestActivity extends BaseActivity<TestActivityController> {
 
         dataIntent = getIntent();
         if (dataIntent != null) {
-            type = dataIntent.getStringExtra("type");
+            type = dataIntent.getStringExtra(Constant.TYPE);
             alphabetList = dataIntent.getParcelableArrayListExtra(EXTRA_DATA);
             // The "type" extra must be present. Any value other than "hiragana" shows the katakana
             // title.
-            if (type.equals("hiragana")) {
+            if (type.equals(Constant.HIRAGANA)) {
                 titleView.setText(getResources().getString(R.string.title_hiragana));
             } else {
                 titleView.setText(getResources().getString(R.string.title_katakana));

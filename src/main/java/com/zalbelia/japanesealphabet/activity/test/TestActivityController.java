@@ -32,8 +32,8 @@ public class TestActivityController extends BaseActivityController<TestActivity>
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("action-answer")) {
-                alphabetAnswer = intent.getParcelableExtra("extra-answer");
+            if (intent.getAction().equals(TestActivity.ACTION_ANSWER)) {
+                alphabetAnswer = intent.getParcelableExtra(TestActivity.EXTRA_ANSWER);
                 TestActivity activity = getActivity();
                 if (activity != null) {
                     // The match ignores case. The result is kept in isCorrect because the next
@@ -62,7 +62,7 @@ public class TestActivityController extends BaseActivityController<TestActivity>
         // Registered here and unregistered in onDestroy, so answers are heard only while the
         // activity lives.
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver,
-                new IntentFilter("action-answer"));
+                new IntentFilter(TestActivity.ACTION_ANSWER));
     }
 
     @Override protected void onPostCreate() {

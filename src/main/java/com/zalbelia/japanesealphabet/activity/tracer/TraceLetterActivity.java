@@ -24,6 +24,7 @@ import com.zalbelia.japanesealphabet.R;
 import com.zalbelia.japanesealphabet.activity.HelpActivity;
 import com.zalbelia.japanesealphabet.activity.test.TestActivity;
 import com.zalbelia.japanesealphabet.base.BaseActivity;
+import com.zalbelia.japanesealphabet.context.Constant;
 import com.zalbelia.japanesealphabet.entities.Alphabet;
 import com.zalbelia.japanesealphabet.storage.PrefManager;
 import com.zalbelia.japanesealphabet.utils.FileManager;
@@ -102,7 +103,7 @@ public class TraceLetterActivity extends BaseActivity<TraceLetterActivityControl
         Intent intent = new Intent(activity, TraceLetterActivity.class);
         intent.putExtra(EXTRA_DATA, alphabet);
         intent.putParcelableArrayListExtra(EXTRA_DATAS, (ArrayList<? extends Parcelable>) alphabets);
-        intent.putExtra("type", type);
+        intent.putExtra(Constant.TYPE, type);
         activity.startActivity(intent);
     }
 
@@ -122,7 +123,7 @@ public class TraceLetterActivity extends BaseActivity<TraceLetterActivityControl
 
         dataIntent = getIntent();
         if (dataIntent != null) {
-            type = dataIntent.getStringExtra("type");
+            type = dataIntent.getStringExtra(Constant.TYPE);
             Alphabet alphabet = dataIntent.getParcelableExtra(EXTRA_DATA);
             List<Alphabet> alphabets = dataIntent.getParcelableArrayListExtra(EXTRA_DATAS);
             characters = Util.manipulateData(alphabets);
@@ -218,10 +219,10 @@ public class TraceLetterActivity extends BaseActivity<TraceLetterActivityControl
      * throws.
      */
     private void showExercise() {
-        if (type.equals("hiragana")) {
-            TestActivity.startActivity(this, "hiragana", characters);
+        if (type.equals(Constant.HIRAGANA)) {
+            TestActivity.startActivity(this, Constant.HIRAGANA, characters);
         } else {
-            TestActivity.startActivity(this, "katakana", characters);
+            TestActivity.startActivity(this, Constant.KATAKANA, characters);
         }
     }
 

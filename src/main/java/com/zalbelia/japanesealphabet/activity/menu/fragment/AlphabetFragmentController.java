@@ -6,6 +6,7 @@ import com.zalbelia.japanesealphabet.R;
 import com.zalbelia.japanesealphabet.activity.tracer.TraceLetterActivity;
 import com.zalbelia.japanesealphabet.adapters.AlphabetAdapter;
 import com.zalbelia.japanesealphabet.base.BaseFragmentController;
+import com.zalbelia.japanesealphabet.context.Constant;
 import com.zalbelia.japanesealphabet.entities.Alphabet;
 import com.zalbelia.japanesealphabet.entities.AlphabetImpl;
 import com.zalbelia.japanesealphabet.entities.AlphabetWrapper;
@@ -133,7 +134,7 @@ public class AlphabetFragmentController extends BaseFragmentController<AlphabetF
                 // derived from the tab position.
                 TraceLetterActivity.startActivity(fragment.getActivity(),
                         alphabet, alphabets,
-                        fragment.getPosition() == 0 ? "hiragana" : "katakana");
+                        fragment.getPosition() == 0 ? Constant.HIRAGANA : Constant.KATAKANA);
             }
         }
     }

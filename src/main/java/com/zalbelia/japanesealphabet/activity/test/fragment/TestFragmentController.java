@@ -54,8 +54,8 @@ public class TestFragmentController extends BaseFragmentController<TestFragment>
         if (fragment != null) {
             // The action and extra names must match what TestActivityController's receiver listens
             // for.
-            Intent intent = new Intent("action-answer");
-            intent.putExtra("extra-answer", alphabet);
+            Intent intent = new Intent(TestActivity.ACTION_ANSWER);
+            intent.putExtra(TestActivity.EXTRA_ANSWER, alphabet);
             LocalBroadcastManager.getInstance(fragment.getContext())
                     .sendBroadcast(intent);
         }
