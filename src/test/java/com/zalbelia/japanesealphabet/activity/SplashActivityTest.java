@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the launcher copies the OCR data and opens the menu after one second. Also the README's
+ * The launcher copies the OCR data and opens the menu after one second. Also the README's
  * start command: it follows the splash into the menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J11: letters are stored and queried through the DaoFacade that the Application initialised.
+ * Letters are stored and queried through the DaoFacade that the Application initialised.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DaoFacadeTest {

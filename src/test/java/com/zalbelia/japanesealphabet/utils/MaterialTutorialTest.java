@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * J9: a screen's tutorial shows once, step by step, and again after a reset.
+ * A screen's tutorial shows once, step by step, and again after a reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialTutorialTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8 settings, opened from the menu's gear, and J10 the upgrade prompt.
+ * Settings, opened from the menu's gear, and the upgrade prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {

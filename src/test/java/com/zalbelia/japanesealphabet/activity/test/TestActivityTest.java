@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7: the quiz, opened from the tracer's letter card.
+ * The quiz, opened from the tracer's letter card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {

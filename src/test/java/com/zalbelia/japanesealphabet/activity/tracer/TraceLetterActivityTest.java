@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4 tracing, J5 checking a trace by OCR, J6 the help screen.
+ * Tracing, checking a trace by OCR, and the help screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TraceLetterActivityTest {

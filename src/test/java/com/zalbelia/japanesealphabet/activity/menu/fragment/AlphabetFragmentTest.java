@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2 letter tables and J3 opening the tracer from a letter.
+ * Letter tables and opening the tracer from a letter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlphabetFragmentTest {
