@@ -66,9 +66,9 @@ public abstract class BaseActivity<T extends BaseActivityController>
             while (true) {
                 try {
                     // getConstructor only finds public constructors whose single parameter type
-                    // matches exactly. For MainActivity extends BaseActivity<MainController>, it
-                    // tries MainController(MainActivity), then MainController(BaseActivity), and
-                    // so on up to Object.
+                    // matches exactly. For MenuActivity extends BaseActivity<MenuActivityController>,
+                    // it tries MenuActivityController(MenuActivity), then
+                    // MenuActivityController(BaseActivity), and so on up to Object.
                     Constructor<T> constructor = type.getConstructor(constructorClass);
                     controller = constructor.newInstance(this);
                     break;

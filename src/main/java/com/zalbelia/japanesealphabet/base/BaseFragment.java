@@ -94,9 +94,9 @@ public abstract class BaseFragment<T extends BaseFragmentController>
             while (true) {
                 try {
                     // Only a public single-argument constructor is matched, tried from the
-                    // fragment's own class upward. For HomeFragment, it tries
-                    // HomeController(HomeFragment), then HomeController(BaseFragment), then
-                    // Fragment, then Object.
+                    // fragment's own class upward. For AlphabetFragment, it tries
+                    // AlphabetFragmentController(AlphabetFragment), then
+                    // AlphabetFragmentController(BaseFragment), then Fragment, then Object.
                     Constructor<T> constructor = type.getConstructor(constructorClass);
                     controller = constructor.newInstance(this);
                     break;
