@@ -66,8 +66,8 @@ public abstract class BaseActivity<T extends BaseActivityController>
             while (true) {
                 try {
                     // getConstructor only finds public constructors whose single parameter type
-                    // matches exactly. For MenuActivity extends BaseActivity<MenuActivityController>,
-                    // it tries MenuActivityController(MenuActivity), then
+                    // matches exactly. For MenuActivity, it tries
+                    // MenuActivityController(MenuActivity), then
                     // MenuActivityController(BaseActivity), and so on up to Object.
                     Constructor<T> constructor = type.getConstructor(constructorClass);
                     controller = constructor.newInstance(this);
